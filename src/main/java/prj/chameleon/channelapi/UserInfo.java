@@ -1,0 +1,10 @@
+package prj.chameleon.channelapi;
+
+/**
+ * The account that the channel signed in.
+ */
+public class UserInfo {
+    public String uid;
+    public String name;
+    public String sessionID;
+}
