@@ -42,7 +42,7 @@ public class JyslSDK {
 
     public void login() { calls.add("login"); callback.onResult(account == null ? 4 : 3, account); }
 
-    public void logout() { calls.add("logout"); callback.onResult(7, null); }
+    public void logout() { calls.add("logout"); callback.onResult(account == null ? 8 : 7, null); }
 
     public void pay(DcPayParam param) { calls.add("pay"); payParam = param; callback.onResult(paid ? 9 : 11, null); }
 

@@ -114,21 +114,21 @@ public class C9130ChannelApi extends SingleSDKChannelAPI.SingleSDK implements Dc
         Log.d("9130 upload user data params = " + data);
 
         // This is stored before parsing, so buy() still picks up serverName and roleLevel even
-        // when a key below is missing and the role report is skipped.
+        // when the action is missing and the role report is skipped.
         this.uploadParams = data;
 
-        // Any missing or mistyped key aborts the whole report, and the SDK gets no role call. The
-        // exception is only printed.
+        // A missing or mistyped action aborts the report and is only printed; other absent keys
+        // are sent as "" or 0.
         try {
 
             DcRoleParam dcRoleParam = new DcRoleParam();
-            dcRoleParam.setRoleId(data.getString("roleID"));
-            dcRoleParam.setRoleName(data.getString("roleName"));
-            dcRoleParam.setRoleLevel(data.getInt("roleLevel"));
-            dcRoleParam.setServerId(data.getString("serverID"));
-            dcRoleParam.setServerName(data.getString("serverName"));
-            dcRoleParam.setRoleLevelTime(String.valueOf(data.getLong("role_update_time")));
-            dcRoleParam.setRoleCreateTime(String.valueOf(data.getLong("role_create_time")));
+            dcRoleParam.setRoleId(data.optString("roleID"));
+            dcRoleParam.setRoleName(data.optString("roleName"));
+            dcRoleParam.setRoleLevel(data.optInt("roleLevel"));
+            dcRoleParam.setServerId(data.optString("serverID"));
+            dcRoleParam.setServerName(data.optString("serverName"));
+            dcRoleParam.setRoleLevelTime(String.valueOf(data.optLong("role_update_time")));
+            dcRoleParam.setRoleCreateTime(String.valueOf(data.optLong("role_create_time")));
 
             // Action 1 is entering the game, 2 is role creation and 3 is a level up. Any other
             // value is accepted but sends nothing.
@@ -195,19 +195,20 @@ public class C9130ChannelApi extends SingleSDKChannelAPI.SingleSDK implements Dc
                 break;
             case 7://注销成功
                 Log.d("9130 logout success");
-                // logoutCb stays null only until logout() has been called once. Until then a
-                // logout raised by the SDK itself goes to accountActionListener; after that, every
-                // logout is reported through the stored callback with code 22.
+                // A logout that the game asked for is answered once with 22; one raised by the SDK
+                // itself goes to accountActionListener.
                 if (logoutCb == null) {
                     accountActionListener.onAccountLogout();
                 } else {
                     logoutCb.onFinished(22, null);
+                    logoutCb = null;
                 }
                 break;
             case 8://注销失败
                 Log.d("9130 logout fail");
                 if (logoutCb != null) {
                     logoutCb.onFinished(23, null);
+                    logoutCb = null;
                 }
                 break;
             case 9://支付成功

@@ -95,14 +95,15 @@ public class C9130ChannelApiTest {
     }
 
     @Test
-    public void sdkLogoutGoesToListenerUntilGameLogsOut() {
+    public void gameLogoutIsAnsweredOnceAndSdkLogoutGoesToListener() {
         channel.login(activity, cb, listener);
-        channel.onResult(7, null);
-        assertEquals(1, accountLogouts);
         channel.logout(activity, cb);
-        channel.onResult(8, null);
-        assertEquals(List.of(0, 4, 22, 23), codes);
-        assertEquals(1, accountLogouts);
+        channel.onResult(7, null);
+        sdk.enterAccount("u1", "alice", "tok");
+        channel.logout(activity, cb);
+        channel.onResult(7, null);
+        assertEquals(List.of(0, 4, 23, 22), codes);
+        assertEquals(2, accountLogouts);
     }
 
     @Test
@@ -145,7 +146,7 @@ public class C9130ChannelApiTest {
     @Test
     public void incompleteRoleReportSendsNothingButFeedsBuy() {
         JSONObject role = role(1);
-        role.remove("roleID");
+        role.remove("action");
         channel.uploadUserData(activity, role);
         buy(100);
         assertEquals(List.of("pay"), callsAfterInit());
