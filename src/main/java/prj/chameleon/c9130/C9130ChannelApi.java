@@ -41,8 +41,7 @@ public class C9130ChannelApi extends SingleSDKChannelAPI.SingleSDK implements Dc
         Log.d("9130 init");
         this.initCb = dispatcherCb;
 
-        Bundle bundle = new Bundle();
-        JyslSDK.getInstance().onCreate(bundle);
+        JyslSDK.getInstance().onCreate(new Bundle());
         // The callback is registered before init so the init outcome, codes 1 and 2, reaches
         // onResult.
         JyslSDK.getInstance().setResultCallback(this);
